@@ -138,7 +138,7 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
       4 -> mn1()
       else -> {
         // Twelve random bytes give a 16-character Base64 string with no padding or line break,
-        // since flag 10 combines NO_PADDING and NO_WRAP.
+        // since they fill whole groups and flag 10 combines URL_SAFE and NO_WRAP.
         val bytes = ByteArray(12)
         bq1.h.nextBytes(bytes)
         Base64.encodeToString(bytes, 10)
