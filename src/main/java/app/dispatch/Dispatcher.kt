@@ -238,7 +238,7 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
   fun logDebug(tag: String, message: String, vararg throwable: Throwable) {
     // For the log methods variant acts as a minimum level: at 3 all four log, at 5 only warnings
     // and errors, above 6 nothing is written. Only the first throwable passed is logged.
-    if (variant <= 3) {
+    if (variant <= Log.DEBUG) {
       if (throwable.size >= 1) {
         Log.d(tag, message, throwable[0])
       } else {
@@ -248,7 +248,7 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
   }
 
   fun logInfo(tag: String, message: String, vararg throwable: Throwable) {
-    if (variant <= 4) {
+    if (variant <= Log.INFO) {
       if (throwable.size >= 1) {
         Log.i(tag, message, throwable[0])
       } else {
@@ -258,7 +258,7 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
   }
 
   fun logWarning(tag: String, message: String, vararg throwable: Throwable) {
-    if (variant <= 5) {
+    if (variant <= Log.WARN) {
       if (throwable.size >= 1) {
         Log.w(tag, message, throwable[0])
       } else {
@@ -268,7 +268,7 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
   }
 
   fun logError(tag: String, message: String, vararg throwable: Throwable) {
-    if (variant <= 6) {
+    if (variant <= Log.ERROR) {
       if (throwable.size >= 1) {
         Log.e(tag, message, throwable[0])
       } else {
