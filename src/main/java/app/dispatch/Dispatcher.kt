@@ -138,10 +138,10 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
       4 -> mn1()
       else -> {
         // Twelve random bytes give a 16-character Base64 string with no padding or line break,
-        // since they fill whole groups and flag 10 combines URL_SAFE and NO_WRAP.
+        // since they fill whole groups and NO_WRAP leaves the line break out.
         val bytes = ByteArray(12)
         bq1.h.nextBytes(bytes)
-        Base64.encodeToString(bytes, 10)
+        Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
       }
     }
   }
@@ -282,7 +282,7 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
       0 -> {
         try {
           @Suppress("UNCHECKED_CAST")
-          return i8.p0_2(ByteArrayInputStream(Base64.decode(input, 0))).readObject() as List<String>?
+          return i8.p0_2(ByteArrayInputStream(Base64.decode(input, Base64.DEFAULT))).readObject() as List<String>?
         } catch (e: IOException) {
           throw RuntimeException(e)
         } catch (e: ClassNotFoundException) {
@@ -290,7 +290,7 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
         }
       }
       else -> {
-        val bytes = Base64.decode(input, 0)
+        val bytes = Base64.decode(input, Base64.DEFAULT)
         // Unlike variant 0, entries that are not strings are dropped instead of being trusted
         // through an unchecked cast, and a null stored object fails the cast.
         val list = i8.p0_2(ByteArrayInputStream(bytes)).readObject() as List<*>
@@ -310,13 +310,13 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
     0 -> try {
       ByteArrayOutputStream().also { out ->
         ObjectOutputStream(out).run { writeObject(list); flush() }
-      }.toByteArray().let { Base64.encodeToString(it, 0) }
+      }.toByteArray().let { Base64.encodeToString(it, Base64.DEFAULT) }
     } catch (e: IOException) {
       throw RuntimeException(e)
     }
     else -> ByteArrayOutputStream().also { out ->
       ObjectOutputStream(out).run { writeObject(list); flush() }
-    }.toByteArray().let { Base64.encodeToString(it, 0) }
+    }.toByteArray().let { Base64.encodeToString(it, Base64.DEFAULT) }
   }
 
   override fun p() {

@@ -176,7 +176,7 @@ class DispatcherTest {
     assertThrows(NotSerializableException::class.java) { other.encodeList(unsaveable) }
     assertTrue(assertThrows(RuntimeException::class.java) { zero.decodeStringList("AAAA") }.cause is IOException)
     val savedNull = ByteArrayOutputStream().also { ObjectOutputStream(it).run { writeObject(null); flush() } }
-    assertThrows(NullPointerException::class.java) { other.decodeStringList(Base64.encodeToString(savedNull.toByteArray(), 0)) }
+    assertThrows(NullPointerException::class.java) { other.decodeStringList(Base64.encodeToString(savedNull.toByteArray(), Base64.DEFAULT)) }
   }
 
   @Test
