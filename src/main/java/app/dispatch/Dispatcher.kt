@@ -91,7 +91,7 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
       val limit = 20
       // Names of 20 characters or more are cut to their first 20, so "WM-" plus the name is at
       // most 23 characters.
-      val changedClass = if (className.length >= limit) className.substring(0,20) else className
+      val changedClass = if (className.length >= limit) className.substring(0, limit) else className
       return "WM-$changedClass"
     }
 
