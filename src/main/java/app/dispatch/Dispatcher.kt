@@ -290,10 +290,9 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
         }
       }
       else -> {
-        val bytes = Base64.decode(input, Base64.DEFAULT)
         // Unlike variant 0, entries that are not strings are dropped instead of being trusted
         // through an unchecked cast, and a null stored object fails the cast.
-        val list = i8.p0_2(ByteArrayInputStream(bytes)).readObject() as List<*>
+        val list = i8.p0_2(ByteArrayInputStream(Base64.decode(input, Base64.DEFAULT))).readObject() as List<*>
         val result = ArrayList<String>()
         for(item in list) if(item is String) result.add(item)
         return result
