@@ -6,9 +6,10 @@ import android.os.IInterface
 import android.util.Base64
 import android.util.Log
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.r0_2
-import androidx.lifecycle.v0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.google.android.gms.internal.ads.ao
 import com.google.android.gms.internal.ads.ax
@@ -60,7 +61,7 @@ import org.json.JSONObject
  * Several small implementations combined in one class; [variant] selects which
  * behaviour each method uses. For the logging methods it is the minimum log level.
  */
-class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, jr, nt, xu, p0_2, o61, r60, i2.o_2, i8.h_2 {
+class Dispatcher(@JvmField var variant: Int) : ViewModelProvider.Factory, l11, n0_2, yn, zn, y5.i_2, jr, nt, xu, p0_2, o61, r60, i2.o_2, i8.h_2 {
 
   constructor() : this(14)
 
@@ -147,9 +148,9 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : v0_2> b(c: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return when (variant) {
-      // Variant 0 needs creation extras and must be created through k instead.
+      // Variant 0 needs creation extras, so it only creates through the overload that takes them.
       0 -> throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
       else -> f1.b_2() as T
     }
@@ -226,12 +227,12 @@ class Dispatcher(@JvmField var variant: Int) : x0_2, l11, n0_2, yn, zn, y5.i_2, 
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : v0_2> k(c: Class<T>, extras: e1.c_2): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
     return when (variant) {
       // Variant 0 builds r0_2 with no regard to the class asked for; other variants fall back to
-      // b, ignoring extras.
+      // create(modelClass), ignoring extras.
       0 -> r0_2() as T
-      else -> b(c)
+      else -> create(modelClass)
     }
   }
 

@@ -3,8 +3,9 @@ package app.dispatch
 import android.os.Binder
 import android.util.Base64
 import android.util.Log
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.r0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.media3.effect.DefaultVideoFrameProcessor
 import com.google.android.gms.internal.ads.g3_2
 import com.google.android.gms.internal.ads.i0_2
@@ -75,11 +76,11 @@ class DispatcherTest {
 
   @Test
   fun viewModelFactory() {
-    val extras = object : e1.c_2() {}
-    assertThrows(UnsupportedOperationException::class.java) { Dispatcher(0).b(v0_2::class.java) }
-    assertTrue(Dispatcher(0).k(v0_2::class.java, extras) is r0_2)
-    assertTrue(Dispatcher(5).b(v0_2::class.java) is f1.b_2)
-    assertTrue(Dispatcher(5).k(v0_2::class.java, extras) is f1.b_2)
+    val extras = CreationExtras.Empty
+    assertThrows(UnsupportedOperationException::class.java) { Dispatcher(0).create(ViewModel::class.java) }
+    assertTrue(Dispatcher(0).create(ViewModel::class.java, extras) is r0_2)
+    assertTrue(Dispatcher(5).create(ViewModel::class.java) is f1.b_2)
+    assertTrue(Dispatcher(5).create(ViewModel::class.java, extras) is f1.b_2)
   }
 
   @Test
