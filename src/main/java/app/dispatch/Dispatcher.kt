@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.r0_2
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
 
 import com.google.android.gms.internal.ads.ao
 import com.google.android.gms.internal.ads.ax
@@ -45,8 +49,6 @@ import com.google.android.gms.internal.ads.yn
 import com.google.android.gms.internal.ads.z40
 import com.google.android.gms.internal.ads.zn
 
-import i2.d0_2
-
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -61,7 +63,7 @@ import org.json.JSONObject
  * Several small implementations combined in one class; [variant] selects which
  * behaviour each method uses. For the logging methods it is the minimum log level.
  */
-class Dispatcher(@JvmField var variant: Int) : ViewModelProvider.Factory, l11, n0_2, yn, zn, y5.i_2, jr, nt, xu, p0_2, o61, r60, i2.o_2, i8.h_2 {
+class Dispatcher(@JvmField var variant: Int) : ViewModelProvider.Factory, l11, n0_2, yn, zn, y5.i_2, jr, nt, xu, p0_2, o61, r60, ExtractorOutput, i8.h_2 {
 
   constructor() : this(14)
 
@@ -195,10 +197,10 @@ class Dispatcher(@JvmField var variant: Int) : ViewModelProvider.Factory, l11, n
 
   override fun g(error: Throwable?, message: String?, value: Float) {}
 
-  override fun h(id: Int, type: Int): d0_2 {
+  override fun track(id: Int, type: Int): TrackOutput {
     return when (variant) {
       0 -> throw UnsupportedOperationException()
-      else -> i2.l_2()
+      else -> DiscardingTrackOutput()
     }
   }
 
@@ -319,7 +321,7 @@ class Dispatcher(@JvmField var variant: Int) : ViewModelProvider.Factory, l11, n
     }.toByteArray().let { Base64.encodeToString(it, Base64.DEFAULT) }
   }
 
-  override fun p() {
+  override fun endTracks() {
     when (variant) {
       0 -> throw UnsupportedOperationException()
       else -> return
@@ -340,7 +342,7 @@ class Dispatcher(@JvmField var variant: Int) : ViewModelProvider.Factory, l11, n
     }
   }
 
-  override fun s(map: i2.x_2?) {
+  override fun seekMap(map: SeekMap?) {
     when (variant) {
       0 -> throw UnsupportedOperationException()
       else -> return

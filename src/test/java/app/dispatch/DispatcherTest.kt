@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.r0_2
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.extractor.DiscardingTrackOutput
 import androidx.media3.effect.DefaultVideoFrameProcessor
 import com.google.android.gms.internal.ads.g3_2
 import com.google.android.gms.internal.ads.i0_2
@@ -114,14 +115,14 @@ class DispatcherTest {
   @Test
   fun extractorOutputs() {
     val other = Dispatcher(5)
-    assertTrue(other.h(0, 1) is i2.l_2)
+    assertTrue(other.track(0, 1) is DiscardingTrackOutput)
     assertTrue(other.q(0, 1) is i0_2)
-    other.p()
+    other.endTracks()
     other.c()
     other.r(null)
-    other.s(null)
+    other.seekMap(null)
     val zero = Dispatcher(0)
-    for (call in listOf({ zero.h(0, 1) }, { zero.q(0, 1) }, { zero.p() }, { zero.c() }, { zero.r(null) }, { zero.s(null) })) {
+    for (call in listOf({ zero.track(0, 1) }, { zero.q(0, 1) }, { zero.endTracks() }, { zero.c() }, { zero.r(null) }, { zero.seekMap(null) })) {
       assertThrows(UnsupportedOperationException::class.java) { call() }
     }
   }
