@@ -6,8 +6,8 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.r0_2
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.media3.extractor.DiscardingTrackOutput
 import androidx.media3.effect.DefaultVideoFrameProcessor
+import androidx.media3.extractor.DiscardingTrackOutput
 import com.google.android.gms.internal.ads.g3_2
 import com.google.android.gms.internal.ads.i0_2
 import com.google.android.gms.internal.ads.jy
